@@ -59,8 +59,12 @@ public class SecondActivityTest {
         list = activity.findViewById(R.id.expanded_menu_navigation2);
     }
 
+    private MediaPlayer mediaPlayer() {
+        return ReflectionHelpers.getField(activity, "mediaPlayer");
+    }
+
     private ShadowMediaPlayer player() {
-        return shadowOf((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer"));
+        return shadowOf(mediaPlayer());
     }
 
     private View navigationButton() {
@@ -101,7 +105,7 @@ public class SecondActivityTest {
     }
 
     private int position() {
-        return ((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer")).getCurrentPosition();
+        return mediaPlayer().getCurrentPosition();
     }
 
     /** Taps a skip button and returns the position that it asked the player for. */
@@ -211,9 +215,8 @@ public class SecondActivityTest {
         assertTrue(bar.getProgress() > progress);
 
         // The device's player reports buffering to the listener it was given.
-        MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mediaPlayer");
-        MediaPlayer.OnBufferingUpdateListener buffering = ReflectionHelpers.getField(mediaPlayer, "mOnBufferingUpdateListener");
-        buffering.onBufferingUpdate(mediaPlayer, 40);
+        MediaPlayer.OnBufferingUpdateListener buffering = ReflectionHelpers.getField(mediaPlayer(), "mOnBufferingUpdateListener");
+        buffering.onBufferingUpdate(mediaPlayer(), 40);
         assertEquals(40, bar.getSecondaryProgress());
 
         idleFor(LENGTH);
