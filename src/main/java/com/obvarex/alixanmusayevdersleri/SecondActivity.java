@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,6 +70,10 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             mediaPlayer.prepare(); // might take long! (for buffering, etc)
         } catch (IOException e) {
             e.printStackTrace();
+            // The track could not be loaded (offline, say): nothing plays, so say so and show play.
+            Toast.makeText(this, "Dərs yüklənmədi", Toast.LENGTH_LONG).show();
+            buttonPlayPause.setBackgroundResource(R.drawable.img_btn_play2);
+            return;
         }
 
         mediaFileLengthInMilliseconds = mediaPlayer.getDuration(); // gets the song length in milliseconds from URL
@@ -615,9 +620,17 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
-            // reset() clears the source and stops playback, but the player is never released.
+            // reset() clears the source and stops playback; onDestroy() releases the player.
             mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The pending refresh would call the released player, so it goes first.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
   @Override

@@ -30,13 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class SecondActivityTest {
     private static final int LENGTH = 3725000; // 1:02:05
     private static final String FIRST_LESSON = "https://ia601507.us.archive.org/29/items/ibretamizrevayetler/zalim%20padshaha%20ders%20veren%20ushaq.mp3";
 
+    private ActivityController<SecondActivity> controller;
     private SecondActivity activity;
     private DrawerLayout drawer;
     private ExpandableListView list;
@@ -54,7 +58,8 @@ public class SecondActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(LENGTH, 0));
         // As on a device, prepare() on a started or paused player throws IllegalStateException.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
-        activity = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SecondActivity.class).setup();
+        activity = controller.get();
         drawer = activity.findViewById(R.id.drawer_layout2);
         list = activity.findViewById(R.id.expanded_menu_navigation2);
     }
@@ -191,6 +196,13 @@ public class SecondActivityTest {
         assertEquals(DataSource.toDataSource("https://ia601509.us.archive.org/16/items/muxtelifdersler/ehmed%20ibn%20henbel.mp3"), player().getDataSource());
         assertEquals(0xFFDDDDDD, ((ColorDrawable) second.getBackground()).getColor());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) first.getBackground()).getColor());
+
+        // A lesson that can't be loaded (offline) is not started and says so.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://ia601507.us.archive.org/29/items/ibretamizrevayetler/beshikde%20danishmish%20korpeler.mp3"), new IOException("offline"));
+        tapLesson(0, 2);
+        assertEquals("Dərs yüklənmədi", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.img_btn_play2, pictureOf(R.id.playpausebutton));
+        assertEquals(State.IDLE, player().getState());
     }
 
     @Test
@@ -290,6 +302,11 @@ public class SecondActivityTest {
         tapLesson(0, 0);
         shadowOf(activity).clickMenuItem(R.id.backbutton);
         assertLeftFor(MainActivity.class);
+        // Android then destroys the screen: the player is released and its refresh no longer runs.
+        MediaPlayer released = mediaPlayer();
+        controller.destroy();
+        assertEquals(State.END, shadowOf(released).getState());
+        idleFor(1000);
 
         setUp();
         tapLesson(0, 0);
