@@ -303,9 +303,8 @@ public class SecondActivityTest {
         shadowOf(activity).clickMenuItem(R.id.backbutton);
         assertLeftFor(MainActivity.class);
         // Android then destroys the screen: the player is released and its refresh no longer runs.
-        MediaPlayer released = mediaPlayer();
         controller.destroy();
-        assertEquals(State.END, shadowOf(released).getState());
+        assertEquals(State.END, player().getState());
         idleFor(1000);
 
         setUp();
