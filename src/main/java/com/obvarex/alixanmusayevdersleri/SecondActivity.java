@@ -91,14 +91,14 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         primarySeekBarProgressUpdater();
     }
     private void initView() {
-        backward = (Button) findViewById(R.id.backward);
+        backward = findViewById(R.id.backward);
         backward.setOnClickListener(this);
-        forward = (Button) findViewById(R.id.forward);
+        forward = findViewById(R.id.forward);
         forward.setOnClickListener(this);
-        buttonPlayPause = (Button) findViewById(R.id.playpausebutton);
+        buttonPlayPause = findViewById(R.id.playpausebutton);
         buttonPlayPause.setOnClickListener(this);
 
-        seekBarProgress = (SeekBar) findViewById(R.id.seek_bar);
+        seekBarProgress = findViewById(R.id.seek_bar);
         // The bar runs 0..99 while the formula below yields 0..100. A value of 100 at the very end
         // is clamped to the maximum by the SeekBar.
         seekBarProgress.setMax(99); // It means 100% .0-99
@@ -108,8 +108,8 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         mediaPlayer.setOnBufferingUpdateListener(this);
         mediaPlayer.setOnCompletionListener(this);
 
-        songCurrentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
-        songTotalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
+        songCurrentDurationLabel = findViewById(R.id.songCurrentDurationLabel);
+        songTotalDurationLabel = findViewById(R.id.songTotalDurationLabel);
 
     }
     /**
@@ -120,9 +120,9 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         // shows as 1:02:05.
         songCurrentDurationLabel.setText(String.format("%d:%02d:%02d",
 
-                TimeUnit.MILLISECONDS.toHours((long) mediaPlayer.getCurrentPosition()),
-                TimeUnit.MILLISECONDS.toMinutes((long) mediaPlayer.getCurrentPosition()) % TimeUnit.HOURS.toMinutes(1),
-                TimeUnit.MILLISECONDS.toSeconds((long) mediaPlayer.getCurrentPosition()) % TimeUnit.MINUTES.toSeconds(1)));
+                TimeUnit.MILLISECONDS.toHours(mediaPlayer.getCurrentPosition()),
+                TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.getCurrentPosition()) % TimeUnit.HOURS.toMinutes(1),
+                TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.getCurrentPosition()) % TimeUnit.MINUTES.toSeconds(1)));
         seekBarProgress.
                 setProgress((int) (((float) mediaPlayer.getCurrentPosition() / mediaFileLengthInMilliseconds) * 100)); // This math construction give a percentage of "was playing"/"song length"
         // The callback reschedules itself every second, but only while the player is playing.
@@ -214,12 +214,10 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.secondactivity);
 
-        Toolbar toolbar;
-            toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        DrawerLayout drawer;
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout2);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout2);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -229,9 +227,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
 
         //Admob Banner
 
-        AdView mAdView;
-
-        mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
@@ -240,7 +236,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         // initView() must run before the listeners below, because it creates mediaPlayer and the
         // backward and forward buttons they use.
         initView();
-        sharebutton = (Button) findViewById(R.id.shareurl);
+        sharebutton = findViewById(R.id.shareurl);
         sharebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +306,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         // The lists must be filled before the adapter is created, because the adapter receives
         // these header and child collections.
         prepareLists();
-        mExpandableListView = (ExpandableListView) findViewById(R.id.expanded_menu_navigation2);
+        mExpandableListView = findViewById(R.id.expanded_menu_navigation2);
         //expandable list view
 
         mExpandableListAdapter = new ExpandableListAdapter(this, mListDataHeader, mListDataChild);
@@ -610,8 +606,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed()
     {
-        DrawerLayout drawer;
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout2);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout2);
         // Back closes an open drawer first. Only with the drawer closed does it leave for the main
         // screen and stop the audio.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -642,8 +637,6 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Both toolbar actions replace this screen and stop playback, the same way the back button
         // does.
         if (item.getItemId() == R.id.backbutton)
@@ -668,8 +661,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
 
     private void closeMenuDrawer()
     {
-        DrawerLayout drawer;
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout2);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout2);
         drawer.closeDrawers();
     }
 
