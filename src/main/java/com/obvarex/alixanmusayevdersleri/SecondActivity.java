@@ -128,7 +128,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
         // The callback reschedules itself every second, but only while the player is playing.
         // Pausing or completion stops the loop, and each start needs a fresh call to restart it.
         if (mediaPlayer.isPlaying()) {
-            Runnable notification = new Runnable() {
+            Runnable refresh = new Runnable() {
                 public void run() {
                     primarySeekBarProgressUpdater();
                 }
@@ -136,7 +136,7 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
             // Each call posts a new Runnable and never removes the old one. If this method is
             // called again while a tick is pending, two chains run side by side and both update
             // the label.
-            handler.postDelayed(notification, 1000); // this is delay
+            handler.postDelayed(refresh, 1000); // this is delay
         }
     }
 
@@ -298,8 +298,8 @@ public class SecondActivity extends AppCompatActivity implements View.OnClickLis
                   int hours = (millisecondsTime / 1000) / 3600;
                   int minutes = ((millisecondsTime / 1000) / 60) - hours * 60;
                   int seconds = (millisecondsTime / 1000) - (hours * 3600) - (minutes * 60);
-                  String allZerosTime = String.format("%d:%02d:%02d", hours, minutes, seconds);
-                  songTotalDurationLabel.setText(allZerosTime);
+                  String totalDuration = String.format("%d:%02d:%02d", hours, minutes, seconds);
+                  songTotalDurationLabel.setText(totalDuration);
               }
           });
 
